@@ -1,0 +1,22 @@
+// Stand-in for the Bukkit API.
+package org.bukkit;
+
+import java.util.UUID;
+
+public interface OfflinePlayer {
+    String getName();
+
+    UUID getUniqueId();
+
+    Location getBedSpawnLocation();
+
+    long getFirstPlayed();
+
+    long getLastPlayed();
+
+    boolean isBanned();
+
+    boolean isOp();
+
+    boolean isWhitelisted();
+}

@@ -1,0 +1,10 @@
+// Stand-in for the Bukkit API.
+package org.bukkit;
+
+import java.util.UUID;
+
+public interface World {
+    String getName();
+
+    UUID getUID();
+}
