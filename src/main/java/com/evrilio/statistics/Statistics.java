@@ -12,13 +12,13 @@ import org.bukkit.entity.Player;
 
 public class Statistics implements CommandExecutor {
 
-    private static void omsg(Player p, Object o) {
+    private static void omsg(CommandSender p, Object o) {
         p.sendMessage(ChatColor.translateAlternateColorCodes('&', String.valueOf(o)));
     }
 
     @Override
     public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
-        Player p = (Player) sender;
+        CommandSender p = sender;
         if (p.hasPermission("statistics.stats")) {
             if (args.length == 0) {
                 omsg(p, "&8Do &6/statistics help&8 for a list of commands.");
@@ -46,6 +46,10 @@ public class Statistics implements CommandExecutor {
                     omsg(p, "&8Whitelisted: &e" + tP.isWhitelisted());
                 } else if (args[1].equalsIgnoreCase("online")) {
                     Player tP = Bukkit.getServer().getPlayer(args[2]);
+                    if (tP == null) {
+                        omsg(p, "&c" + args[2] + " is not online!");
+                        return false;
+                    }
                     Location loc = tP.getLocation();
                     Location iLoc = tP.getEyeLocation();
                     Location bLoc = tP.getBedSpawnLocation();
@@ -119,7 +123,7 @@ public class Statistics implements CommandExecutor {
                         omsg(p, "&8Killer: &e" + tP.getKiller().getName());
                     }
                     if (tP.getLastDamageCause() != null) {
-                        omsg(p, "&8Last Damage Cause: &e" + tP.getLastDamageCause().getEntity().getName());
+                        omsg(p, "&8Last Damage Cause: &e" + tP.getLastDamageCause().getCause());
                     }
                     omsg(p, "&8Main Hand: &e" + tP.getMainHand().name());
                     if (tP.getPlayerWeather() != null){

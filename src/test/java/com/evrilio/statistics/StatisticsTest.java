@@ -45,7 +45,8 @@ class StatisticsTest {
         assertShows(type("Alex /statistics player online Steve"), "Alex: &8&l&m======>&r &6Steve &7(&aOnline&7)&r &8&l&m<======",
                 "Alex: &8Custom Name: &eBuilder", "Alex: &8Location: &e\nAlex: &7> &8World: &eworld",
                 "Alex: &7> &8X: &e12.5\nAlex: &7> &8Y: &e70.0\nAlex: &7> &8Z: &e-30.25\nAlex: &7> &8Yaw: &e90.0",
-                "Alex: &8Bed Spawn Location: &e", "Alex: &8Helmet: &eIRON_HELMET", "Alex: &8Killer: &eAlex", "Alex: &8Health: &e17.5");
+                "Alex: &8Bed Spawn Location: &e", "Alex: &8Helmet: &eIRON_HELMET", "Alex: &8Killer: &eAlex", "Alex: &8Last Damage Cause: &eFALL", "Alex: &8Health: &e17.5");
+        assertEquals("Alex: &cNotch is not online!\n", type("Alex /statistics player online Notch"));
     }
 
     @Test
@@ -59,6 +60,7 @@ class StatisticsTest {
     void serverListing() {
         assertShows(type("Alex /statistics server"), "Alex: &8&l&m======>&r &6&lServer &r&8&l&m<======",
                 "Alex: &8MOTD: &cA Statistics test server", "Alex: &8Port: &c25577", "Alex: &8Max Players: &c24");
+        assertShows(type("CONSOLE /statistics server"), "CONSOLE: &8MOTD: &cA Statistics test server");
     }
 
     @Test

@@ -28,8 +28,8 @@ import org.bukkit.Material;
 import org.bukkit.OfflinePlayer;
 import org.bukkit.Server;
 import org.bukkit.World;
+import org.bukkit.command.CommandSender;
 import org.bukkit.command.PluginCommand;
-import org.bukkit.entity.Entity;
 import org.bukkit.entity.Player;
 import org.bukkit.event.entity.EntityDamageEvent;
 import org.bukkit.inventory.ItemStack;
@@ -50,7 +50,7 @@ public class StandInServer {
         Bukkit.setServer((Server) proxy(Server.class, world));
     }
 
-    // Arguments: the plug-in's jar or classes folder, and the world file; then reads "Player /command args" lines.
+    // Arguments: the plug-in's jar or classes folder, and the world file; then reads "Player /command args" lines, CONSOLE for the console.
     public static void main(String[] args) throws Exception {
         StandInServer server = new StandInServer(new File(args[1]), System.out);
         server.load(new File(args[0]));
@@ -74,7 +74,12 @@ public class StandInServer {
 
     public void type(String line) {
         String[] words = line.split(" ");
-        Player player = (Player) proxy(Player.class, player(words[0]));
+        Map<String, Object> values = player(words[0]);
+        boolean console = words[0].equals("CONSOLE");
+        if (console) {
+            values.put("op", true);
+        }
+        CommandSender player = (CommandSender) proxy(console ? CommandSender.class : Player.class, values);
         String label = words[1].substring(1).toLowerCase();
         PluginCommand command = commands.get(label);
         try {
@@ -140,7 +145,7 @@ public class StandInServer {
             String[] hostAndPort = value.toString().split(":");
             return new InetSocketAddress(hostAndPort[0], Integer.parseInt(hostAndPort[1]));
         } else if (type == EntityDamageEvent.class) {
-            return new EntityDamageEvent((Entity) convert(Entity.class, value));
+            return new EntityDamageEvent((EntityDamageEvent.DamageCause) convert(EntityDamageEvent.DamageCause.class, value));
         } else if (type == Location.class) {
             Map<String, Object> at = (Map<String, Object>) value;
             return new Location((World) convert(World.class, at.get("world")), (double) convert(double.class, at.get("x")),

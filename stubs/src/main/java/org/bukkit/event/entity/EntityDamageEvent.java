@@ -1,16 +1,18 @@
 // Stand-in for the Bukkit API.
 package org.bukkit.event.entity;
 
-import org.bukkit.entity.Entity;
-
 public class EntityDamageEvent {
-    private final Entity entity;
+    private final DamageCause cause;
 
-    public EntityDamageEvent(Entity damagee) {
-        this.entity = damagee;
+    public EntityDamageEvent(DamageCause cause) {
+        this.cause = cause;
     }
 
-    public Entity getEntity() {
-        return entity;
+    public DamageCause getCause() {
+        return cause;
+    }
+
+    public enum DamageCause {
+        FALL
     }
 }
