@@ -17,8 +17,7 @@ public class Statistics implements CommandExecutor {
     }
 
     @Override
-    public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
-        CommandSender p = sender;
+    public boolean onCommand(CommandSender p, Command cmd, String label, String[] args) {
         if (p.hasPermission("statistics.stats")) {
             if (args.length == 0) {
                 omsg(p, "&8Do &6/statistics help&8 for a list of commands.");
