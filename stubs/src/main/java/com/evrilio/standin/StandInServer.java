@@ -79,17 +79,17 @@ public class StandInServer {
         if (console) {
             values.put("op", true);
         }
-        CommandSender player = (CommandSender) proxy(console ? CommandSender.class : Player.class, values);
+        CommandSender sender = (CommandSender) proxy(console ? CommandSender.class : Player.class, values);
         String label = words[1].substring(1).toLowerCase();
         PluginCommand command = commands.get(label);
         try {
             if (command == null) {
-                player.sendMessage("Unknown command.");
+                sender.sendMessage("Unknown command.");
             } else {
-                command.getExecutor().onCommand(player, command, label, Arrays.copyOfRange(words, 2, words.length));
+                command.getExecutor().onCommand(sender, command, label, Arrays.copyOfRange(words, 2, words.length));
             }
         } catch (Throwable e) {
-            player.sendMessage("\u00a7cAn internal error occurred while attempting to perform this command");
+            sender.sendMessage("\u00a7cAn internal error occurred while attempting to perform this command");
             e.printStackTrace();
         }
     }
